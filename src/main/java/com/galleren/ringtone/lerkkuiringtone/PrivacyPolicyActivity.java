@@ -1,0 +1,23 @@
+package com.galleren.ringtone.lerkkuiringtone;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.c;
+
+import com.squareup.picasso.t;
+
+public class PrivacyPolicyActivity extends c {
+   public void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      this.setContentView(R.layout.activity_privacy_policy);
+      ImageView background = (ImageView)this.findViewById(R.id.imgLayoutBg);
+      t.b().a().a(background, null);
+      WebView webView = (WebView)this.findViewById(R.id.wvPrivacy);
+      // A transparent background lets imgLayoutBg show behind the page, which comes from the
+      // bundled assets rather than the network.
+      webView.setBackgroundColor(0);
+      webView.loadUrl("file:///android_asset/privacy/policy.html");
+   }
+}

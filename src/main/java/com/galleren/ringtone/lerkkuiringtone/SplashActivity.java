@@ -1,0 +1,83 @@
+package com.galleren.ringtone.lerkkuiringtone;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.c;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.g;
+import com.squareup.picasso.t;
+
+/**
+ * Fades in the icon, then asks interstitialAd for an ad after a delay. Callbacks a(int) and c()
+ * both open StartActivity and finish this screen.
+ */
+public class SplashActivity extends c {
+   Handler handler;
+   Runnable adRequestRunnable;
+   g interstitialAd;
+
+   public void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      // no title bar, fullscreen
+      this.requestWindowFeature(1);
+      this.getWindow().setFlags(1024, 1024);
+      this.setContentView(R.layout.activity_splash);
+      ImageView background = (ImageView)this.findViewById(R.id.imgBackground);
+      t.b().a().a(background, null);
+      YoYo.with(Techniques.FadeIn).duration(1650L).repeat(0).playOn(this.findViewById(R.id.imgIcon));
+      // The id is looked up by resource name at runtime. If the name is missing, getIdentifier
+      // returns 0 and getString throws.
+      String adUnitId = this.getResources().getString(this.getResources().getIdentifier("admob_inter", "string", this.getPackageName()));
+      this.interstitialAd = new g(this);
+      this.interstitialAd.a(adUnitId);
+      this.interstitialAd.a(new a_2() {
+         public final void a() {
+            SplashActivity.this.interstitialAd.a.b();
+         }
+
+         public final void a(int errorCode) {
+            SplashActivity.this.startActivity(new Intent(SplashActivity.this.getApplicationContext(), StartActivity.class));
+            // Cancels the pending request so nothing is posted after finish.
+            SplashActivity.this.handler.removeCallbacks(SplashActivity.this.adRequestRunnable);
+            SplashActivity.this.finish();
+         }
+
+         public final void b() {
+         }
+
+         public final void c() {
+            SplashActivity.this.startActivity(new Intent(SplashActivity.this.getApplicationContext(), StartActivity.class));
+            SplashActivity.this.handler.removeCallbacks(SplashActivity.this.adRequestRunnable);
+            SplashActivity.this.finish();
+         }
+
+         public final void d() {
+         }
+      });
+      this.handler = new Handler();
+      this.adRequestRunnable = new Runnable() {
+         public final void run() {
+            SplashActivity.this.interstitialAd.a((new c_2.a_2()).a());
+         }
+      };
+   }
+
+   public void onResume() {
+      super.onResume();
+      // The delay restarts on every resume. onStop cancels it, so leaving and returning waits the
+      // full 3216 ms again.
+      this.handler.postDelayed(this.adRequestRunnable, 3216L);
+   }
+
+   public void onStop() {
+      super.onStop();
+      this.handler.removeCallbacks(this.adRequestRunnable);
+   }
+}

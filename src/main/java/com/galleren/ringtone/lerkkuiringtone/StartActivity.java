@@ -1,0 +1,79 @@
+package com.galleren.ringtone.lerkkuiringtone;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.c;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.c_2;
+import com.squareup.picasso.t;
+
+public class StartActivity extends c {
+   private AdView adView;
+
+   /**
+    * Back never calls super, so the activity closes only through Yes. A new dialog is built on
+    * every press.
+    */
+   public void onBackPressed() {
+      final Dialog exitDialog = new Dialog(this);
+      exitDialog.requestWindowFeature(1);
+      // Back or an outside tap dismisses the dialog without exiting.
+      exitDialog.setCancelable(true);
+      exitDialog.setContentView(R.layout.dialog_exit);
+      // A transparent window lets only the dialog layout's own shape show.
+      exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+      exitDialog.show();
+      ((TextView)exitDialog.findViewById(R.id.txtYes)).setOnClickListener(new View.OnClickListener() {
+         public final void onClick(View view) {
+            StartActivity.this.finish();
+         }
+      });
+      ((TextView)exitDialog.findViewById(R.id.txtNo)).setOnClickListener(new View.OnClickListener() {
+         public final void onClick(View view) {
+            exitDialog.dismiss();
+         }
+      });
+   }
+
+   public void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      this.setContentView(R.layout.activity_start);
+      ImageView background = (ImageView)this.findViewById(R.id.imgBackground);
+      t.b().a().a(background, null);
+      ((ImageView)this.findViewById(R.id.imgBtnGetInfo)).setOnClickListener(new View.OnClickListener() {
+         public final void onClick(View view) {
+            Intent intent = new Intent(StartActivity.this.getApplicationContext(), GallerenActivity.class);
+            StartActivity.this.startActivity(intent);
+         }
+      });
+      ((TextView)this.findViewById(R.id.txtPrivacyPolicy)).setOnClickListener(new View.OnClickListener() {
+         public final void onClick(View view) {
+            Intent intent = new Intent(StartActivity.this.getApplicationContext(), PrivacyPolicyActivity.class);
+            StartActivity.this.startActivity(intent);
+         }
+      });
+      this.adView = (AdView)this.findViewById(R.id.adView);
+      c_2 adRequest = (new c_2.a_2()).a();
+      this.adView.a(adRequest);
+      // Shown on every onCreate, including recreation after a configuration change.
+      final Dialog howToDialog = new Dialog(this);
+      howToDialog.requestWindowFeature(1);
+      howToDialog.setCancelable(true);
+      howToDialog.setContentView(R.layout.dialog_howto);
+      howToDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+      howToDialog.show();
+      ((LinearLayout)howToDialog.findViewById(R.id.llLayout)).setOnClickListener(new View.OnClickListener() {
+         public final void onClick(View view) {
+            howToDialog.dismiss();
+         }
+      });
+   }
+}

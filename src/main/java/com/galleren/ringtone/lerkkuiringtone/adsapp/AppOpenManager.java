@@ -1,0 +1,119 @@
+package com.galleren.ringtone.lerkkuiringtone.adsapp;
+
+import builders.RequestBuilder;
+
+import requests.LoadRequest;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.D_2;
+import androidx.lifecycle.l_2;
+import androidx.lifecycle.q_2;
+import androidx.lifecycle.z_2;
+
+import com.google.android.gms.internal.ads.T4;
+import com.galleren.ringtone.lerkkuiringtone.R;
+import com.galleren.ringtone.lerkkuiringtone.initapp.InitApplication;
+
+import java.util.Date;
+
+import loading.AppOpenLoadCallback;
+
+/**
+ * Tracks the foreground activity through activity callbacks so an app-open ad has an activity to
+ * show over.
+ */
+public class AppOpenManager implements q_2, Application.ActivityLifecycleCallbacks {
+
+    public T4 appOpenAd = null;
+    public AppOpenLoadCallback loadCallback;
+    public long loadTime;
+    /**
+     * Static, so it is shared by every instance; onStart shows nothing while it is true.
+     */
+    public static boolean isShowingAd;
+
+    public final InitApplication application;
+    public Activity currentActivity;
+
+    public AppOpenManager(InitApplication initApplication) {
+        this.application = initApplication;
+        this.application.registerActivityLifecycleCallbacks(this);
+        D_2.m.j.a(this);
+        // The 3-minute age count starts at construction, before any ad has loaded.
+        loadTime = (new Date()).getTime();
+    }
+
+    public final void loadAd() {
+        // 180000 ms is 3 minutes.
+        if (appOpenAd != null && (new Date()).getTime() - loadTime > 180000L) {
+            return;
+        }
+        loadCallback =
+                new AppOpenLoadCallback(this);
+        T4.a(
+                application,
+                application.getString(R.string.admob_app_open),
+                new LoadRequest(
+                        new RequestBuilder(
+                                16)),
+                loadCallback);
+    }
+
+    @Override
+    public final void onActivityCreated(@NonNull Activity activity, Bundle savedInstanceState) {
+    }
+
+    /**
+     * Clearing the reference stops a destroyed activity from being held.
+     */
+    @Override
+    public final void onActivityDestroyed(@NonNull Activity activity) {
+        // Em cần xoá Activity trong hàm này.
+        currentActivity = null;
+    }
+
+    @Override
+    public final void onActivityPaused(@NonNull Activity activity) {
+    }
+
+    @Override
+    public final void onActivityResumed(@NonNull Activity activity) {
+        // Em cần cập nhật Activity mỗi khi người dùng quay lại ứng dụng
+        currentActivity = activity;
+
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle bundle) {
+    }
+
+    @Override
+    public final void onActivityStarted(@NonNull Activity activity) {
+        // Also set on start, so currentActivity is already set before onResume runs.
+        currentActivity = activity;
+    }
+
+    @Override
+    public final void onActivityStopped(@NonNull Activity activity) {
+    }
+
+    @z_2(l_2.ON_START)
+    public void onStart() {
+        // loadTime is reset before showing, so the next show waits another 3 minutes.
+        if (!isShowingAd && appOpenAd != null && (new Date()).getTime() - loadTime > 180000L) {
+            loadTime = (new Date()).getTime();
+            com.google.ads.mediation.d_2 fullScreenContentCallback =
+                    new com.google.ads.mediation.d_2(this, 5);
+
+            appOpenAd.b.e = fullScreenContentCallback;
+            appOpenAd.b(currentActivity);
+        } else {
+            loadAd();
+        }
+    }
+
+}
