@@ -1,0 +1,28 @@
+package androidx.activity.result;
+
+import android.app.Activity;
+
+import androidx.fragment.app.y_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for AndroidX's ActivityResultRegistry: each registered launcher gets its index as the
+ * request code, and the answer to that code goes to the launcher's callback.
+ */
+public final class ActivityResultRegistry {
+    private final List<c> launchers = new ArrayList<>();
+
+    public c c(String key, Activity owner, y_2 contract, ActivityResultCallback<Boolean> callback) {
+        c launcher = new c(owner, launchers.size(), contract, callback);
+        launchers.add(launcher);
+        return launcher;
+    }
+
+    public void dispatchResult(int requestCode, int[] grantResults) {
+        if (requestCode >= 0 && requestCode < launchers.size()) {
+            launchers.get(requestCode).deliver(grantResults);
+        }
+    }
+}

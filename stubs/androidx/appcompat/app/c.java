@@ -1,0 +1,7 @@
+package androidx.appcompat.app;
+
+import android.app.Activity;
+
+/** Stand-in for AndroidX's AppCompatActivity: the plain framework activity. */
+public class c extends Activity {
+}

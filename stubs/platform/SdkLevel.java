@@ -1,0 +1,10 @@
+package platform;
+
+import android.os.Build;
+
+/** Stand-in for androidx.core's BuildCompat.isAtLeastT: SDK 33 or newer. */
+public final class SdkLevel {
+    public static boolean isAtLeastT() {
+        return Build.VERSION.SDK_INT >= 33;
+    }
+}
