@@ -21,9 +21,7 @@ public final class Sl {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
                 loaded = true;
-                if (g != null) {
-                    g.a();
-                }
+                g.a();
             }
         });
     }
