@@ -35,6 +35,7 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.y_2;
 
@@ -169,6 +170,7 @@ public class PlayerActivity extends BaseActivity {
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, R.string.playback_failed, Toast.LENGTH_SHORT).show();
         }
         ringtoneButton = findViewById(R.id.ringtoneButton);
         ringtoneButton.setOnClickListener(new ClickHandler( this, 2));
@@ -244,6 +246,7 @@ public class PlayerActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
+        unregisterReceiver(downloadReceiver);
         if(mediaPlayer != null){
             mediaPlayer.release();
         }super.onDestroy();
