@@ -9,10 +9,10 @@ import android.app.Application;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.internal.ads.T4;
 import com.galleren.ringtone.lerkkuiringtone.R;
@@ -26,7 +26,7 @@ import loading.AppOpenLoadCallback;
  * Tracks the foreground activity through activity callbacks so an app-open ad has an activity to
  * show over.
  */
-public class AppOpenManager implements q_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     public T4 appOpenAd = null;
     public AppOpenLoadCallback loadCallback;
@@ -42,7 +42,7 @@ public class AppOpenManager implements q_2, Application.ActivityLifecycleCallbac
     public AppOpenManager(InitApplication initApplication) {
         this.application = initApplication;
         this.application.registerActivityLifecycleCallbacks(this);
-        D_2.m.j.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // The 3-minute age count starts at construction, before any ad has loaded.
         loadTime = (new Date()).getTime();
     }
@@ -101,7 +101,7 @@ public class AppOpenManager implements q_2, Application.ActivityLifecycleCallbac
     public final void onActivityStopped(@NonNull Activity activity) {
     }
 
-    @z_2(l_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // loadTime is reset before showing, so the next show waits another 3 minutes.
         if (!isShowingAd && appOpenAd != null && (new Date()).getTime() - loadTime > 180000L) {

@@ -8,25 +8,33 @@ import android.os.Bundle;
 import java.lang.reflect.Method;
 
 /**
- * Stand-in for AndroidX's ProcessLifecycleOwner ({@code m}) and its registry ({@code j}): the app
- * is started when its first activity starts after none was started, and each observer's
- * {@code @z_2(l_2.ON_START)} methods are then called.
+ * Stand-in for AndroidX's ProcessLifecycleOwner and its lifecycle: the app is started when its
+ * first activity starts after none was started, and each observer's
+ * {@code @OnLifecycleEvent(Lifecycle.Event.ON_START)} methods are then called.
  */
-public final class D_2 {
-    public static final D_2 m = new D_2();
-    public final Registry j = new Registry();
+public final class ProcessLifecycleOwner {
+    private static final ProcessLifecycleOwner INSTANCE = new ProcessLifecycleOwner();
+    private final ProcessLifecycle lifecycle = new ProcessLifecycle();
 
-    public static final class Registry {
+    public static ProcessLifecycleOwner get() {
+        return INSTANCE;
+    }
+
+    public ProcessLifecycle getLifecycle() {
+        return lifecycle;
+    }
+
+    public static final class ProcessLifecycle {
 
         /** Observes the running application's activities for this observer. */
-        public void a(final q_2 observer) {
+        public void addObserver(final LifecycleObserver observer) {
             Application application = ActivityThread.currentApplication();
             application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 private int started;
 
                 public void onActivityStarted(Activity activity) {
                     if (started++ == 0) {
-                        dispatch(observer, l_2.ON_START);
+                        dispatch(observer, Lifecycle.Event.ON_START);
                     }
                 }
 
@@ -51,9 +59,9 @@ public final class D_2 {
             });
         }
 
-        private static void dispatch(q_2 observer, l_2 event) {
+        private static void dispatch(LifecycleObserver observer, Lifecycle.Event event) {
             for (Method method : observer.getClass().getMethods()) {
-                z_2 marker = method.getAnnotation(z_2.class);
+                OnLifecycleEvent marker = method.getAnnotation(OnLifecycleEvent.class);
                 if (marker != null && marker.value() == event) {
                     try {
                         method.invoke(observer);
