@@ -57,7 +57,7 @@ public class ClickHandler implements View.OnClickListener {
             case 4:
                 if (SelfPermission.check(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                         && Build.VERSION.SDK_INT < 33) {
-                    activity.permissionLauncher.r0(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    activity.permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 } else {
                     activity.requestWriteSettings();
                 }

@@ -2,7 +2,7 @@ package androidx.activity.result;
 
 import android.app.Activity;
 
-import androidx.fragment.app.y_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,10 +12,11 @@ import java.util.List;
  * request code, and the answer to that code goes to the launcher's callback.
  */
 public final class ActivityResultRegistry {
-    private final List<c> launchers = new ArrayList<>();
+    private final List<ActivityResultLauncher> launchers = new ArrayList<>();
 
-    public c c(String key, Activity owner, y_2 contract, ActivityResultCallback<Boolean> callback) {
-        c launcher = new c(owner, launchers.size(), contract, callback);
+    public ActivityResultLauncher register(String key, Activity owner, ActivityResultContracts.RequestPermission contract,
+            ActivityResultCallback<Boolean> callback) {
+        ActivityResultLauncher launcher = new ActivityResultLauncher(owner, launchers.size(), contract, callback);
         launchers.add(launcher);
         return launcher;
     }

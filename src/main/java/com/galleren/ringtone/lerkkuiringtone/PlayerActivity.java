@@ -37,12 +37,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.y_2;
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.android.gms.internal.ads.Sl;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
-import base.BaseActivity;
 
 import listeners.PlayerListener;
 
@@ -64,7 +64,7 @@ import rationale.RationaleCheck;
  * Plays one ringtone streamed from the URL extra, and tracks storage and system-settings write
  * access that gate the permission icon.
  */
-public class PlayerActivity extends BaseActivity {
+public class PlayerActivity extends ComponentActivity {
 
     public ImageView ringtoneButton;
 
@@ -90,7 +90,7 @@ public class PlayerActivity extends BaseActivity {
 
     public final DownloadReceiver downloadReceiver = new DownloadReceiver(this, 7);
 
-    public final androidx.activity.result.c permissionLauncher = o.c("activity_rq#" + n.getAndIncrement(), this, new y_2( 2), new PermissionResultCallback( this));
+    public final ActivityResultLauncher permissionLauncher = activityResultRegistry.register("activity_rq#" + nextLocalRequestCode.getAndIncrement(), this, new ActivityResultContracts.RequestPermission(), new PermissionResultCallback( this));
 
     /**
      * Write-settings access has no runtime dialog, so the user must switch it on in this package's
@@ -231,11 +231,11 @@ public class PlayerActivity extends BaseActivity {
                     : RationaleCheck.shouldShow(PlayerActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (showRationale) {
                 Log.d("MIRA-PERMISSION", "Rationale");
-                permissionLauncher.r0(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
             } else {
                 Log.d("MIRA-PERMISSION", "Request");
-                permissionLauncher.r0(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
         } else {
             // Reached when storage access is already held or the SDK is 33 or newer.

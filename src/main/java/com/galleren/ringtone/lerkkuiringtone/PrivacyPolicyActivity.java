@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.squareup.picasso.t;
 
-public class PrivacyPolicyActivity extends c {
+public class PrivacyPolicyActivity extends AppCompatActivity {
    public void onCreate(Bundle bundle) {
       super.onCreate(bundle);
       this.setContentView(R.layout.activity_privacy_policy);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -18,7 +18,7 @@ import com.squareup.picasso.t;
  * Fades in the icon, then asks interstitialAd for an ad after a delay. Callbacks a(int) and c()
  * both open StartActivity and finish this screen.
  */
-public class SplashActivity extends c {
+public class SplashActivity extends AppCompatActivity {
    Handler handler;
    Runnable adRequestRunnable;
    g interstitialAd;

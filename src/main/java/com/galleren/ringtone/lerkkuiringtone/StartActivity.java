@@ -9,13 +9,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.c_2;
 import com.squareup.picasso.t;
 
-public class StartActivity extends c {
+public class StartActivity extends AppCompatActivity {
    private AdView adView;
 
    /**

@@ -2,23 +2,23 @@ package androidx.activity.result;
 
 import android.app.Activity;
 
-import androidx.fragment.app.y_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-/** Stand-in for AndroidX's ActivityResultLauncher: {@code r0} asks the owner for a permission. */
-public final class c {
+/** Stand-in for AndroidX's ActivityResultLauncher: {@code launch} asks the owner for a permission. */
+public final class ActivityResultLauncher {
     private final Activity owner;
     private final int requestCode;
-    private final y_2 contract;
+    private final ActivityResultContracts.RequestPermission contract;
     private final ActivityResultCallback<Boolean> callback;
 
-    c(Activity owner, int requestCode, y_2 contract, ActivityResultCallback<Boolean> callback) {
+    ActivityResultLauncher(Activity owner, int requestCode, ActivityResultContracts.RequestPermission contract, ActivityResultCallback<Boolean> callback) {
         this.owner = owner;
         this.requestCode = requestCode;
         this.contract = contract;
         this.callback = callback;
     }
 
-    public void r0(String input) {
+    public void launch(String input) {
         owner.requestPermissions(contract.createRequest(input), requestCode);
     }
 

@@ -3,5 +3,5 @@ package androidx.appcompat.app;
 import android.app.Activity;
 
 /** Stand-in for AndroidX's AppCompatActivity: the plain framework activity. */
-public class c extends Activity {
+public class AppCompatActivity extends Activity {
 }
