@@ -6,7 +6,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
 
-import checks.SelfPermission;
+import androidx.core.content.ContextCompat;
 
 import com.galleren.ringtone.lerkkuiringtone.PlayerActivity;
 import com.galleren.ringtone.lerkkuiringtone.R;
@@ -55,7 +55,7 @@ public class ClickHandler implements View.OnClickListener {
                 activity.optionsSheet.dismiss();
                 // fall through: ask as the permission icon does
             case 4:
-                if (SelfPermission.check(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                         && Build.VERSION.SDK_INT < 33) {
                     activity.permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 } else {

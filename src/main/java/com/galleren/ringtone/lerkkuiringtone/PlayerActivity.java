@@ -2,8 +2,6 @@ package com.galleren.ringtone.lerkkuiringtone;
 
 import receivers.DownloadReceiver;
 
-import platform.SdkLevel;
-
 import tasks.ActivityTask;
 
 import results.PermissionResultCallback;
@@ -40,6 +38,9 @@ import android.widget.Toast;
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.os.BuildCompat;
 
 import com.google.android.gms.internal.ads.Sl;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -55,10 +56,6 @@ import handlers.DismissHandler;
 import handlers.PreparedHandler;
 
 import helpers.ContextHelper;
-
-import checks.SelfPermission;
-
-import rationale.RationaleCheck;
 
 /**
  * Plays one ringtone streamed from the URL extra, and tracks storage and system-settings write
@@ -221,14 +218,14 @@ public class PlayerActivity extends ComponentActivity {
         Log.d("MIRA-PERMISSION", "Check");
         // check if permission is not given, request
 
-        if (SelfPermission.check(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 && Build.VERSION.SDK_INT < 33) {
             // ask whether a rationale should be shown for the storage permission
-            boolean showRationale = !SdkLevel.isAtLeastT()
+            boolean showRationale = !BuildCompat.isAtLeastT()
                     && TextUtils.equals(
                     Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     ? false
-                    : RationaleCheck.shouldShow(PlayerActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    : ActivityCompat.shouldShowRequestPermissionRationale(PlayerActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (showRationale) {
                 Log.d("MIRA-PERMISSION", "Rationale");
                 permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -276,7 +273,7 @@ public class PlayerActivity extends ComponentActivity {
     public final void onResume() {
         super.onResume();
         // From SDK 33 storage counts as granted, because the permission no longer applies there.
-        if (SelfPermission.check(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT >= 33) {
             storagePermissionGranted = true;
         }

@@ -1,10 +1,10 @@
-package rationale;
+package androidx.core.app;
 
 import android.app.Activity;
 
 /** Stand-in for androidx.core's ActivityCompat.shouldShowRequestPermissionRationale. */
-public final class RationaleCheck {
-    public static boolean shouldShow(Activity activity, String permission) {
+public final class ActivityCompat {
+    public static boolean shouldShowRequestPermissionRationale(Activity activity, String permission) {
         return activity.shouldShowRequestPermissionRationale(permission);
     }
 }

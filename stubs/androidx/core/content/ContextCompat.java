@@ -1,11 +1,11 @@
-package checks;
+package androidx.core.content;
 
 import android.content.Context;
 import android.os.Process;
 
 /** Stand-in for androidx.core's ContextCompat.checkSelfPermission. */
-public final class SelfPermission {
-    public static int check(Context context, String permission) {
+public final class ContextCompat {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
 }
