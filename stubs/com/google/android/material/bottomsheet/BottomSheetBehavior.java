@@ -10,7 +10,7 @@ public class BottomSheetBehavior {
         this.sheet = sheet;
     }
 
-    public static BottomSheetBehavior A(View sheet) {
+    public static BottomSheetBehavior from(View sheet) {
         return new BottomSheetBehavior(sheet);
     }
 }

@@ -6,8 +6,6 @@ import tasks.ActivityTask;
 
 import results.PermissionResultCallback;
 
-import sheets.OptionsSheet;
-
 import android.Manifest;
 import android.app.Dialog;
 import android.app.DownloadManager;
@@ -44,6 +42,7 @@ import androidx.core.os.BuildCompat;
 
 import com.google.android.gms.internal.ads.Sl;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import listeners.PlayerListener;
 
@@ -65,7 +64,7 @@ public class PlayerActivity extends ComponentActivity {
 
     public ImageView ringtoneButton;
 
-    public OptionsSheet optionsSheet, actionSheet;
+    public BottomSheetDialog optionsSheet, actionSheet;
     /**
      * These flags are only ever set to true in onResume, never back to false;
      * allPermissionsGranted needs both of the others.
@@ -176,11 +175,11 @@ public class PlayerActivity extends ComponentActivity {
         playButton.setOnClickListener(new ClickHandler( this, 3));
 
         View bottomSheetView = getLayoutInflater().inflate(R.layout.pro_action_sheet, null);
-        optionsSheet = new OptionsSheet(this);
+        optionsSheet = new BottomSheetDialog(this);
         optionsSheet.setContentView(bottomSheetView);
         // getParent is the sheet's container only after setContentView has attached the view;
         // before that it is null.
-        BottomSheetBehavior.A((View) bottomSheetView.getParent());
+        BottomSheetBehavior.from((View) bottomSheetView.getParent());
 
         TextView option1 = bottomSheetView.findViewById(R.id.popupButton1), option2 = bottomSheetView.findViewById(R.id.popupButton2);
         option1.setOnClickListener(new ClickHandler( this, 5));
@@ -198,9 +197,9 @@ public class PlayerActivity extends ComponentActivity {
         disc.setAnimation(rotate);
 
         View actionSheetView = getLayoutInflater().inflate(R.layout.player_action_sheet, null);
-        actionSheet = new OptionsSheet(PlayerActivity.this);
+        actionSheet = new BottomSheetDialog(PlayerActivity.this);
         actionSheet.setContentView(actionSheetView);
-        BottomSheetBehavior.A((View) actionSheetView.getParent());
+        BottomSheetBehavior.from((View) actionSheetView.getParent());
 
         option1 = actionSheet.findViewById(R.id.popup_action_sheet_button_1);
         // This has the same id as the first sheet's second button, but it is looked up in

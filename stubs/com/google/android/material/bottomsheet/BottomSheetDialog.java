@@ -1,4 +1,4 @@
-package sheets;
+package com.google.android.material.bottomsheet;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 /** Stand-in for Material's BottomSheetDialog: a dialog that stands at the bottom of the screen. */
-public class OptionsSheet extends Dialog {
+public class BottomSheetDialog extends Dialog {
 
-    public OptionsSheet(Context context) {
+    public BottomSheetDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setGravity(Gravity.BOTTOM);
