@@ -1,10 +1,10 @@
 package listeners;
 
 import com.galleren.ringtone.lerkkuiringtone.PlayerActivity;
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /** Shows the player's ad once it has loaded. */
-public class PlayerListener extends a_2 {
+public class PlayerListener extends AdListener {
     private final PlayerActivity activity;
 
     public PlayerListener(PlayerActivity activity) {
@@ -12,7 +12,7 @@ public class PlayerListener extends a_2 {
     }
 
     @Override
-    public void a() {
-        activity.adManager.w();
+    public void onAdLoaded() {
+        activity.adManager.show();
     }
 }

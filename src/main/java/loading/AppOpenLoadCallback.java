@@ -1,8 +1,8 @@
 package loading;
 
 import com.galleren.ringtone.lerkkuiringtone.adsapp.AppOpenManager;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.appopen.AppOpenAdLoadCallback;
-import com.google.android.gms.internal.ads.T4;
 
 /** Keeps a loaded app-open ad in its manager. */
 public class AppOpenLoadCallback extends AppOpenAdLoadCallback {
@@ -13,7 +13,7 @@ public class AppOpenLoadCallback extends AppOpenAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(T4 ad) {
+    public void onAdLoaded(AppOpenAd ad) {
         manager.appOpenAd = ad;
     }
 }

@@ -6,18 +6,18 @@ import android.view.View;
 
 /** Stand-in for the ads SDK's banner view: every request fills it with a blank ad. */
 public final class AdView extends View {
-    private c_2 request;
+    private AdRequest request;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
     }
 
     /** The request that filled this banner, or null before one came. */
-    public c_2 getRequest() {
+    public AdRequest getRequest() {
         return request;
     }
 }

@@ -137,8 +137,8 @@ public class PlayerActivity extends ComponentActivity {
         ArrayList<String> garage = new ArrayList<>(), main_menu = new ArrayList<>(), about = new ArrayList<>(), license = new ArrayList<>();
         Log.d("JUMP", "NATIVE| CLASS LOADED.");
         adManager = new Sl(25, false);
-        adManager.v();
-        adManager.g = new PlayerListener( this);
+        adManager.loadAd();
+        adManager.adListener = new PlayerListener( this);
 
         TextView heading = findViewById(R.id.heading);
         String song = title;

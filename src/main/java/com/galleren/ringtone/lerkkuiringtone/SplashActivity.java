@@ -9,19 +9,19 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.squareup.picasso.t;
 
 /**
- * Fades in the icon, then asks interstitialAd for an ad after a delay. Callbacks a(int) and c()
- * both open StartActivity and finish this screen.
+ * Fades in the icon, then asks interstitialAd for an ad after a delay. Callbacks onAdFailedToLoad
+ * and onAdClosed both open StartActivity and finish this screen.
  */
 public class SplashActivity extends AppCompatActivity {
    Handler handler;
    Runnable adRequestRunnable;
-   g interstitialAd;
+   InterstitialAd interstitialAd;
 
    public void onCreate(Bundle bundle) {
       super.onCreate(bundle);
@@ -35,36 +35,36 @@ public class SplashActivity extends AppCompatActivity {
       // The id is looked up by resource name at runtime. If the name is missing, getIdentifier
       // returns 0 and getString throws.
       String adUnitId = this.getResources().getString(this.getResources().getIdentifier("admob_inter", "string", this.getPackageName()));
-      this.interstitialAd = new g(this);
-      this.interstitialAd.a(adUnitId);
-      this.interstitialAd.a(new a_2() {
-         public final void a() {
-            SplashActivity.this.interstitialAd.a.b();
+      this.interstitialAd = new InterstitialAd(this);
+      this.interstitialAd.setAdUnitId(adUnitId);
+      this.interstitialAd.setAdListener(new AdListener() {
+         public final void onAdLoaded() {
+            SplashActivity.this.interstitialAd.show();
          }
 
-         public final void a(int errorCode) {
+         public final void onAdFailedToLoad(int errorCode) {
             SplashActivity.this.startActivity(new Intent(SplashActivity.this.getApplicationContext(), StartActivity.class));
             // Cancels the pending request so nothing is posted after finish.
             SplashActivity.this.handler.removeCallbacks(SplashActivity.this.adRequestRunnable);
             SplashActivity.this.finish();
          }
 
-         public final void b() {
+         public final void onAdOpened() {
          }
 
-         public final void c() {
+         public final void onAdClosed() {
             SplashActivity.this.startActivity(new Intent(SplashActivity.this.getApplicationContext(), StartActivity.class));
             SplashActivity.this.handler.removeCallbacks(SplashActivity.this.adRequestRunnable);
             SplashActivity.this.finish();
          }
 
-         public final void d() {
+         public final void onAdClicked() {
          }
       });
       this.handler = new Handler();
       this.adRequestRunnable = new Runnable() {
          public final void run() {
-            SplashActivity.this.interstitialAd.a((new c_2.a_2()).a());
+            SplashActivity.this.interstitialAd.loadAd((new AdRequest.Builder()).build());
          }
       };
    }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 import com.squareup.picasso.t;
 
 public class StartActivity extends AppCompatActivity {
@@ -61,8 +61,8 @@ public class StartActivity extends AppCompatActivity {
          }
       });
       this.adView = (AdView)this.findViewById(R.id.adView);
-      c_2 adRequest = (new c_2.a_2()).a();
-      this.adView.a(adRequest);
+      AdRequest adRequest = (new AdRequest.Builder()).build();
+      this.adView.loadAd(adRequest);
       // Shown on every onCreate, including recreation after a configuration change.
       final Dialog howToDialog = new Dialog(this);
       howToDialog.requestWindowFeature(1);

@@ -18,7 +18,7 @@ import android.webkit.WebView;
 
 import com.galleren.ringtone.lerkkuiringtone.adsapp.AppOpenManager;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.T4;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,7 +75,7 @@ public class StartFlowTest {
         AppOpenManager manager = appOpenManager();
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        T4 firstAd = manager.appOpenAd;
+        AppOpenAd firstAd = manager.appOpenAd;
         long loadTime = manager.loadTime;
 
         // Back in the foreground within 3 minutes: nothing is shown, another ad loads.

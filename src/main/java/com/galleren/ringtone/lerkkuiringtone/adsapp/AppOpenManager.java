@@ -1,9 +1,5 @@
 package com.galleren.ringtone.lerkkuiringtone.adsapp;
 
-import builders.RequestBuilder;
-
-import requests.LoadRequest;
-
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -14,7 +10,8 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.internal.ads.T4;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.galleren.ringtone.lerkkuiringtone.R;
 import com.galleren.ringtone.lerkkuiringtone.initapp.InitApplication;
 
@@ -28,7 +25,7 @@ import loading.AppOpenLoadCallback;
  */
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
-    public T4 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public AppOpenLoadCallback loadCallback;
     public long loadTime;
     /**
@@ -54,12 +51,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         }
         loadCallback =
                 new AppOpenLoadCallback(this);
-        T4.a(
+        AppOpenAd.load(
                 application,
                 application.getString(R.string.admob_app_open),
-                new LoadRequest(
-                        new RequestBuilder(
-                                16)),
+                new AdRequest.Builder().build(),
                 loadCallback);
     }
 
@@ -106,11 +101,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // loadTime is reset before showing, so the next show waits another 3 minutes.
         if (!isShowingAd && appOpenAd != null && (new Date()).getTime() - loadTime > 180000L) {
             loadTime = (new Date()).getTime();
-            com.google.ads.mediation.d_2 fullScreenContentCallback =
-                    new com.google.ads.mediation.d_2(this, 5);
+            AppOpenContentCallback fullScreenContentCallback =
+                    new AppOpenContentCallback(this);
 
-            appOpenAd.b.e = fullScreenContentCallback;
-            appOpenAd.b(currentActivity);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            appOpenAd.show(currentActivity);
         } else {
             loadAd();
         }

@@ -12,7 +12,7 @@ public class InitApplication extends Application {
     public final void onCreate() {
         super.onCreate();
         // This runs once per process, before any activity is created.
-        MobileAds.a(this, new InitCompleteListener(this));
+        MobileAds.initialize(this, new InitCompleteListener(this));
 
 
     }

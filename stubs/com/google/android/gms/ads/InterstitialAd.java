@@ -8,41 +8,37 @@ import android.os.Looper;
  * Stand-in for the ads SDK's InterstitialAd, served by a plain ad service: every request fills
  * with a blank ad, reported on the main thread; showing it reports it closed at once.
  */
-public final class g {
-    public final Ad a = new Ad();
+public final class InterstitialAd {
+    private boolean loaded;
     private String adUnitId;
-    private a_2 listener;
+    private AdListener listener;
 
-    public g(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void a(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
-                a.loaded = true;
-                listener.a();
+                loaded = true;
+                listener.onAdLoaded();
             }
         });
     }
 
-    /** The loaded ad. */
-    public final class Ad {
-        boolean loaded;
-
-        public void b() {
-            if (loaded) {
-                loaded = false;
-                listener.b();
-                listener.c();
-            }
+    /** Shows the loaded ad. */
+    public void show() {
+        if (loaded) {
+            loaded = false;
+            listener.onAdOpened();
+            listener.onAdClosed();
         }
     }
 }

@@ -1,13 +1,12 @@
-package com.google.ads.mediation;
+package com.galleren.ringtone.lerkkuiringtone.adsapp;
 
-import com.galleren.ringtone.lerkkuiringtone.adsapp.AppOpenManager;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /** Follows a shown app-open ad: while it shows, no other is shown; once dismissed, a new one loads. */
-public class d_2 extends FullScreenContentCallback {
+public class AppOpenContentCallback extends FullScreenContentCallback {
     private final AppOpenManager manager;
 
-    public d_2(AppOpenManager manager, int kind) {
+    public AppOpenContentCallback(AppOpenManager manager) {
         this.manager = manager;
     }
 
