@@ -6,14 +6,14 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 public class PrivacyPolicyActivity extends AppCompatActivity {
    public void onCreate(Bundle bundle) {
       super.onCreate(bundle);
       this.setContentView(R.layout.activity_privacy_policy);
       ImageView background = (ImageView)this.findViewById(R.id.imgLayoutBg);
-      t.b().a().a(background, null);
+      Picasso.get().load().into(background, null);
       WebView webView = (WebView)this.findViewById(R.id.wvPrivacy);
       // A transparent background lets imgLayoutBg show behind the page, which comes from the
       // bundled assets rather than the network.

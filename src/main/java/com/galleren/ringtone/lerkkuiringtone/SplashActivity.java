@@ -12,7 +12,7 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Fades in the icon, then asks interstitialAd for an ad after a delay. Callbacks onAdFailedToLoad
@@ -30,7 +30,7 @@ public class SplashActivity extends AppCompatActivity {
       this.getWindow().setFlags(1024, 1024);
       this.setContentView(R.layout.activity_splash);
       ImageView background = (ImageView)this.findViewById(R.id.imgBackground);
-      t.b().a().a(background, null);
+      Picasso.get().load().into(background, null);
       YoYo.with(Techniques.FadeIn).duration(1650L).repeat(0).playOn(this.findViewById(R.id.imgIcon));
       // The id is looked up by resource name at runtime. If the name is missing, getIdentifier
       // returns 0 and getString throws.

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 public class StartActivity extends AppCompatActivity {
    private AdView adView;
@@ -47,7 +47,7 @@ public class StartActivity extends AppCompatActivity {
       super.onCreate(bundle);
       this.setContentView(R.layout.activity_start);
       ImageView background = (ImageView)this.findViewById(R.id.imgBackground);
-      t.b().a().a(background, null);
+      Picasso.get().load().into(background, null);
       ((ImageView)this.findViewById(R.id.imgBtnGetInfo)).setOnClickListener(new View.OnClickListener() {
          public final void onClick(View view) {
             Intent intent = new Intent(StartActivity.this.getApplicationContext(), GallerenActivity.class);
