@@ -4,7 +4,7 @@ package androidx.mediarouter;
  * Holds only nested classes of int constants and no other members. Both nested classes are final
  * and public, so code outside the package reads the values by qualified name.
  */
-public final class a_2 {
+public final class R {
 
     /**
      * Every field is a public static final int. Values rise with declaration order and are unique
@@ -13,7 +13,7 @@ public final class a_2 {
      * copies their numbers into every class that reads them. Changing one here leaves already
      * compiled readers holding the old number until they are rebuilt.
      */
-    public static final class a_3 {
+    public static final class drawable {
         public static final int abc_ab_share_pack_mtrl_alpha = 2131230726;
         public static final int abc_action_bar_item_background_material = 2131230727;
         public static final int abc_btn_borderless_material = 2131230728;
@@ -329,7 +329,7 @@ public final class a_2 {
          * This blank final gets its value only in the static block below. Because it has no
          * initializer, it is not a constant expression. Readers fetch it at run time instead of
          * inlining it, it cannot be used as a switch case label, and reading it from another class
-         * triggers initialization of a_3. Java requires exactly one assignment in that block, and
+         * triggers initialization of drawable. Java requires exactly one assignment in that block, and
          * the compiler rejects a second one or a missing one.
          */
         public static final int mr_group_collapse;
@@ -381,12 +381,12 @@ public final class a_2 {
     }
 
     /**
-     * This class has the same layout as a_3: public static final ints, ascending in declaration
+     * This class has the same layout as drawable: public static final ints, ascending in declaration
      * order and unique within the class. Fields with literal initializers are inlined into
-     * compiled readers, while the four blank finals are read at run time after b is initialized.
+     * compiled readers, while the four blank finals are read at run time after string is initialized.
      * Its first run covers 2131689472 through 2131689510 with no gaps, 39 entries.
      */
-    public static final class b {
+    public static final class string {
         public static final int abc_action_bar_home_description = 2131689472;
         public static final int abc_action_bar_up_description = 2131689473;
         public static final int abc_action_menu_overflow_description = 2131689474;
