@@ -10,7 +10,7 @@ import com.galleren.ringtone.lerkkuiringtone.R;
 public class CompletionHandler implements MediaPlayer.OnCompletionListener {
     private final PlayerActivity activity;
 
-    public CompletionHandler(PlayerActivity activity, int kind) {
+    public CompletionHandler(PlayerActivity activity) {
         this.activity = activity;
     }
 

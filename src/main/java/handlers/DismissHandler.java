@@ -5,9 +5,6 @@ import android.content.DialogInterface;
 /** The loading dialog's dismiss listener: it is handed nothing, so a dismissal needs no work. */
 public class DismissHandler implements DialogInterface.OnDismissListener {
 
-    public DismissHandler(int kind) {
-    }
-
     @Override
     public void onDismiss(DialogInterface dialog) {
     }

@@ -10,7 +10,7 @@ import com.galleren.ringtone.lerkkuiringtone.R;
 public class PreparedHandler implements MediaPlayer.OnPreparedListener {
     private final PlayerActivity activity;
 
-    public PreparedHandler(PlayerActivity activity, int kind) {
+    public PreparedHandler(PlayerActivity activity) {
         this.activity = activity;
     }
 

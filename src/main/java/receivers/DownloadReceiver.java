@@ -15,7 +15,7 @@ import com.galleren.ringtone.lerkkuiringtone.R;
 public class DownloadReceiver extends BroadcastReceiver {
     private final PlayerActivity activity;
 
-    public DownloadReceiver(PlayerActivity activity, int kind) {
+    public DownloadReceiver(PlayerActivity activity) {
         this.activity = activity;
     }
 

@@ -14,7 +14,7 @@ import com.galleren.ringtone.lerkkuiringtone.PlayerActivity;
 public class ActivityTask implements Runnable {
     private final PlayerActivity activity;
 
-    public ActivityTask(PlayerActivity activity, int kind) {
+    public ActivityTask(PlayerActivity activity) {
         this.activity = activity;
     }
 

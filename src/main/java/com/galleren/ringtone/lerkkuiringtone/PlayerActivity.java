@@ -84,7 +84,7 @@ public class PlayerActivity extends ComponentActivity {
 
     public String ringtoneNumber;
 
-    public final DownloadReceiver downloadReceiver = new DownloadReceiver(this, 7);
+    public final DownloadReceiver downloadReceiver = new DownloadReceiver(this);
 
     public final ActivityResultLauncher permissionLauncher = activityResultRegistry.register("activity_rq#" + nextLocalRequestCode.getAndIncrement(), this, new ActivityResultContracts.RequestPermission(), new PermissionResultCallback( this));
 
@@ -155,13 +155,13 @@ public class PlayerActivity extends ComponentActivity {
         mediaPlayer = new MediaPlayer();
         // The stream type must be set before prepareAsync to take effect.
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-        mediaPlayer.setOnCompletionListener(new CompletionHandler( this, 1));
+        mediaPlayer.setOnCompletionListener(new CompletionHandler( this));
         try {
             // If this throws, no prepared listener is set and prepareAsync is never called, so the
             // player stays idle.
             mediaPlayer.setDataSource(url);
             // The listener is set before prepareAsync so the prepared callback cannot be missed.
-            mediaPlayer.setOnPreparedListener(new PreparedHandler( this, 1));
+            mediaPlayer.setOnPreparedListener(new PreparedHandler( this));
             // prepare asynchronously so the view is not blocked
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
@@ -262,10 +262,10 @@ public class PlayerActivity extends ComponentActivity {
         // frame.
         playerActivity.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-        playerActivity.loadingDialog.setOnDismissListener(new DismissHandler(0));
+        playerActivity.loadingDialog.setOnDismissListener(new DismissHandler());
 
         playerActivity.loadingDialog.show();
-        new Handler().postDelayed(new ActivityTask(playerActivity, 27), 2000);
+        new Handler().postDelayed(new ActivityTask(playerActivity), 2000);
     }
 
     @Override
