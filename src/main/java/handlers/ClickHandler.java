@@ -56,7 +56,7 @@ public class ClickHandler implements View.OnClickListener {
                 // fall through: ask as the permission icon does
             case 4:
                 if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                        && Build.VERSION.SDK_INT < 33) {
+                        && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     activity.permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 } else {
                     activity.requestWriteSettings();

@@ -16,7 +16,7 @@ public class GallerenActivity extends AppCompatActivity {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_gallery);
         final String[] titles = this.getResources().getStringArray(R.array.ringtone_titles);
-        ListView list = (ListView) this.findViewById(R.id.listRingtones);
+        ListView list = this.findViewById(R.id.listRingtones);
         list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, titles));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {

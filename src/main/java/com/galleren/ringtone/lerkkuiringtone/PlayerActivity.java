@@ -47,7 +47,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import listeners.PlayerListener;
 
 import java.io.IOException;
-import java.util.ArrayList;
 
 import handlers.ClickHandler;
 import handlers.CompletionHandler;
@@ -120,8 +119,7 @@ public class PlayerActivity extends ComponentActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.ringtone_player_view);
-        Intent i = getIntent();
-        Bundle b = i.getExtras();
+        Bundle b = getIntent().getExtras();
         // The defaults of "1" cover only missing keys. The activity must still be started with
         // extras, since getExtras returns null when there are none.
         ringtoneNumber = b.getString("NO", "1");
@@ -134,23 +132,20 @@ public class PlayerActivity extends ComponentActivity {
 
         new ContextHelper(getApplicationContext(), this);
 
-        ArrayList<String> garage = new ArrayList<>(), main_menu = new ArrayList<>(), about = new ArrayList<>(), license = new ArrayList<>();
         Log.d("JUMP", "NATIVE| CLASS LOADED.");
         adManager = new Sl(25, false);
         adManager.loadAd();
         adManager.adListener = new PlayerListener( this);
 
         TextView heading = findViewById(R.id.heading);
-        String song = title;
         // select single line for lengthy string
-        heading.setText(song);
+        heading.setText(title);
         // A marquee only scrolls while its TextView is selected.
         heading.setSelected(true);
 
         ImageView backButton = findViewById(R.id.backButton);
         backButton.setOnClickListener(new ClickHandler( this, 1));
 
-        String url = this.url;
         // initialize mediaPlayer object
         mediaPlayer = new MediaPlayer();
         // The stream type must be set before prepareAsync to take effect.
@@ -218,7 +213,7 @@ public class PlayerActivity extends ComponentActivity {
         // check if permission is not given, request
 
         if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                && Build.VERSION.SDK_INT < 33) {
+                && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             // ask whether a rationale should be shown for the storage permission
             boolean showRationale = !BuildCompat.isAtLeastT()
                     && TextUtils.equals(
@@ -273,7 +268,7 @@ public class PlayerActivity extends ComponentActivity {
         super.onResume();
         // From SDK 33 storage counts as granted, because the permission no longer applies there.
         if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT >= 33) {
+                == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             storagePermissionGranted = true;
         }
         if (Settings.System.canWrite(this)){

@@ -3,6 +3,8 @@ package com.galleren.ringtone.lerkkuiringtone;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,10 +28,10 @@ public class SplashActivity extends AppCompatActivity {
    public void onCreate(Bundle bundle) {
       super.onCreate(bundle);
       // no title bar, fullscreen
-      this.requestWindowFeature(1);
-      this.getWindow().setFlags(1024, 1024);
+      this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+      this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
       this.setContentView(R.layout.activity_splash);
-      ImageView background = (ImageView)this.findViewById(R.id.imgBackground);
+      ImageView background = this.findViewById(R.id.imgBackground);
       Picasso.get().load().into(background, null);
       YoYo.with(Techniques.FadeIn).duration(1650L).repeat(0).playOn(this.findViewById(R.id.imgIcon));
       // The id is looked up by resource name at runtime. If the name is missing, getIdentifier
