@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
-import androidx.appcompat.widget.ah;
+import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.R;
 
@@ -17,7 +17,7 @@ import com.google.android.material.R;
  * Linear layout that paints one foreground drawable over its children. The foreground bounds are
  * recomputed lazily in draw, and only after a layout or size change.
  */
-public class ForegroundLinearLayout extends ah {
+public class ForegroundLinearLayout extends LinearLayoutCompat {
    private Drawable foreground;
    private final Rect selfBounds;
    private final Rect overlayBounds;
@@ -45,7 +45,7 @@ public class ForegroundLinearLayout extends ah {
       this.foregroundGravity = 119;
       this.foregroundInsidePadding = true;
       this.boundsChanged = false;
-      TypedArray array = e.a(context, attrs, R.styleable.ForegroundLinearLayout, defStyleAttr, 0);
+      TypedArray array = ThemeEnforcement.obtainStyledAttributes(context, attrs, R.styleable.ForegroundLinearLayout, defStyleAttr, 0);
       this.foregroundGravity = array.getInt(R.styleable.ForegroundLinearLayout_android_foregroundGravity, this.foregroundGravity);
       Drawable drawable = array.getDrawable(R.styleable.ForegroundLinearLayout_android_foreground);
       if (drawable != null) {
